@@ -409,9 +409,6 @@ public class AdSdk {
                         // and this removes only the trailing separator.
                         NativeMsg = NativeMsg.substring(0, NativeMsg.length() - 1);
                         JSBridge.rewardAsyncCallback(NativeMsg);
-                        // Reports the exposure at load time with no container; showNativeAd
-                        // reports it again with the real container.
-                        mINativeAdData.onAdShow(null);
                         Log.v(TAG, "返回js的数据是:  " + NativeMsg);
                     } else {
                         JSBridge.rewardAsyncCallback(NativeMsg);

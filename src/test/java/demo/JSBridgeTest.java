@@ -180,6 +180,7 @@ public class JSBridgeTest {
         String title = "Test ad " + Constants.NATIVE_BANNER_POS_ID;
         bridge.initNativeAd("bannerAd");
         idle();
+        assertEquals(0, logged(MobAdManager.TAG, "NativeAd shown: " + title));
         bridge.showNativeAd();
         View container = activity.findViewById(R.id.native_ad_container);
         assertEquals(View.VISIBLE, container.getVisibility());
