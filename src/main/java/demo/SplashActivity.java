@@ -73,7 +73,7 @@ public class SplashActivity extends Activity implements ISplashAdListener {
         }
         // API 23 and above grant permissions at runtime. Below that they are granted at install,
         // so the ad is fetched straight away.
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Android 6.0+动态权限申请
             checkAndRequestPermissions();
         } else {
@@ -116,7 +116,7 @@ public class SplashActivity extends Activity implements ISplashAdListener {
         try {
             SplashAdParams splashAdParams = new SplashAdParams.Builder()
                     .setFetchTimeout(FETCH_TIME_OUT)
-                    .setTitle("小怪兽乱斗").setDesc("萌萌小怪兽大乱斗")
+                    .setTitle(APP_TITLE).setDesc(APP_DESC)
                     .build();
             // 创建开屏广告实例 参数：Activity, 广告位id, 回调监听, 广告请求参数
             mSplashAd = new SplashAd(this, Constants.SPLASH_POS_ID, this, splashAdParams);
