@@ -116,8 +116,8 @@ public class AdSdk {
             }
 
             @Override
-            public void onAdFailed(int i, String s) {
-                Log.d(TAG, "onAdFailed:code:" + i + ",msg:" + s);
+            public void onAdFailed(int code, String msg) {
+                Log.d(TAG, "onAdFailed:code:" + code + ",msg:" + msg);
             }
 
             @Override
@@ -238,7 +238,7 @@ public class AdSdk {
             }
 
             @Override
-            public void onAdFailed(int i, String s) {
+            public void onAdFailed(int code, String msg) {
 
             }
 
@@ -279,7 +279,7 @@ public class AdSdk {
             }
 
             @Override
-            public void onVideoPlayError(String s) {
+            public void onVideoPlayError(String msg) {
                 //播放错误 给前端返回值2
                 JSBridge.rewardAsyncCallback("2");
             }
@@ -308,11 +308,11 @@ public class AdSdk {
             }
 
             @Override
-            public void onAdFailed(String s) {
+            public void onAdFailed(String msg) {
             }
 
             @Override
-            public void onAdFailed(int i, String s) {
+            public void onAdFailed(int code, String msg) {
             }
 
             @Override

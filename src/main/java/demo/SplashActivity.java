@@ -97,7 +97,7 @@ public class SplashActivity extends Activity implements ISplashAdListener {
                     }
 
                     @Override
-                    public void onFailed(String s) {
+                    public void onFailed(String msg) {
                         Log.d(TAG, "IInitListener onFailed");
                     }
                 });
@@ -143,14 +143,14 @@ public class SplashActivity extends Activity implements ISplashAdListener {
     }
 
     @Override
-    public void onAdShow(String s) {
+    public void onAdShow(String info) {
         // 广告曝光，返回该条广告的相关信息
-        Log.d(TAG, "onAdShow:" + s);
+        Log.d(TAG, "onAdShow:" + info);
     }
 
     @Deprecated
     @Override
-    public void onAdFailed(String s) {
+    public void onAdFailed(String msg) {
     }
 
     @Override
