@@ -354,9 +354,8 @@ public class AdSdk {
 
     ///*******************************************************原生广告*******************************************************
     public void initNativeAd(String adType) {
-        // Any adType other than "bannerAd" selects the interstitial slot. The first assignment is
-        // always overwritten.
-        String code_Id = Constants.NATIVE_BANNER_POS_ID;
+        // Any adType other than "bannerAd" selects the interstitial slot.
+        String code_Id;
         if ("bannerAd".equals(adType)) {
             code_Id = Constants.NATIVE_BANNER_POS_ID;
         } else {
