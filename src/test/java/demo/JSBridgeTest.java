@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.util.List;
 
-/** Each ad job from the bridge method that the front end calls, through AdSdk and the stand-in SDK. */
+/** Each ad format from the bridge method that the front end calls, through AdSdk and the stand-in SDK. */
 @RunWith(RobolectricTestRunner.class)
 public class JSBridgeTest {
 
